@@ -1,5 +1,9 @@
 package com.zalvivex.grid.wdj.launcher;
 
+import android.os.Bundle;
+
+import ads.AdService;
+
 import com.orange.engine.camera.ZoomCamera;
 import com.orange.engine.device.Device;
 import com.orange.engine.options.PixelPerfectEngineOptions;
@@ -8,10 +12,26 @@ import com.orange.engine.options.ScreenOrientation;
 import com.orange.res.RegionRes;
 import com.orange.res.SoundRes;
 import com.orange.ui.launcher.GameLauncher;
+import com.zalvivex.grid.wdj.ApplicationController;
 import com.zalvivex.grid.wdj.res.FontRes;
 import com.zalvivex.grid.wdj.scene.HomeScene;
+import com.zalvivex.grid.wdj.scene.SplashScene;
 
 public class MainLauncher extends GameLauncher {
+
+	@Override
+	protected void onCreate(Bundle pSavedInstanceState) {
+		ApplicationController.getsInstance().setmActivity(this);
+		super.onCreate(pSavedInstanceState);
+	}
+
+	public void showAppAd() {
+		AdService.show("app_list");
+	}
+
+	public void showInterstitialAd() {
+		AdService.show("interstitial");
+	}
 
 	/**
 	 * Scenes lay out from getCameraWidth/getCameraHeight, so their positions follow the camera
@@ -41,6 +61,8 @@ public class MainLauncher extends GameLauncher {
 
 	@Override
 	protected void onLoadResources() {
+		// SplashScene needs no loaded resource, so it shows while the rest load.
+		startScene(SplashScene.class);
 		RegionRes.loadTexturesFromAssets("gfx/49grid.xml");
 		// The last argument is the key FontRes.getFont looks the font up by; MainScene uses
 		// "score_kg_small".

@@ -1,0 +1,11 @@
+package com.orange.entity;
+
+/**
+ * Stand-in for the Orange engine (not the real engine): what a modifier may change on the entity
+ * it runs on.
+ */
+public interface IEntity {
+	void setX(float pX);
+
+	void setAlpha(float pAlpha);
+}

@@ -1,0 +1,16 @@
+package com.orange.entity.modifier;
+
+import com.orange.entity.IEntity;
+import com.orange.util.modifier.IModifier;
+
+/**
+ * Stand-in for the Orange engine (not the real engine): a modifier of an entity, with a listener
+ * told when it starts and when it finishes.
+ */
+public interface IEntityModifier extends IModifier<IEntity> {
+	interface IEntityModifierListener {
+		void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem);
+
+		void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem);
+	}
+}

@@ -1,0 +1,14 @@
+package com.orange.entity.primitive;
+
+import com.orange.entity.Entity;
+import com.orange.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Stand-in for the Orange engine (not the real engine): a coloured box.
+ */
+public class Rectangle extends Entity {
+	public Rectangle(float pX, float pY, float pWidth, float pHeight,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
+	}
+}
