@@ -1,9 +1,10 @@
+// Stand-in for the ad service, not the real service (see README.md).
 package ads;
 
 import android.util.Log;
 
 /**
- * Stand-in for the ad service (not the real service): it shows nothing, logs which ad was asked
+ * It shows nothing, logs which ad was asked
  * for and keeps it.
  */
 public class AdService {

@@ -1,10 +1,11 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.content;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the Orange engine (not the real engine): extras handed to a scene that is started.
+ * Extras handed to a scene that is started.
  */
 public class SceneBundle {
 	private final Map<String, Object> mExtras = new HashMap<String, Object>();

@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.engine;
 
 import android.util.Log;
@@ -10,7 +11,7 @@ import com.orange.opengl.vbo.VertexBufferObjectManager;
 import com.orange.ui.launcher.GameLauncher;
 
 /**
- * Stand-in for the Orange engine (not the real engine; it draws nothing): holds the camera size
+ * Holds the camera size
  * and the current scene, and switches scenes.
  */
 public class Engine {

@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity;
 
 import com.orange.engine.handler.IUpdateHandler;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Orange engine (not the real engine; it draws nothing). A node of the scene
+ *  A node of the scene
  * tree: x, y is the top-left corner in the parent's units, y downwards. Each frame it steps its
  * modifiers, update handlers and children; it takes touches only after setIgnoreTouch(false).
  */

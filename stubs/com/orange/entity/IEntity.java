@@ -1,7 +1,8 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity;
 
 /**
- * Stand-in for the Orange engine (not the real engine): what a modifier may change on the entity
+ * What a modifier may change on the entity
  * it runs on.
  */
 public interface IEntity {

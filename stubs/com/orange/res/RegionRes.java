@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.res;
 
 import android.graphics.BitmapFactory;
@@ -12,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the Orange engine (not the real engine): reads a region list from the assets,
+ * Reads a region list from the assets,
  * &lt;region name="..." image="..." tiles="..."/&gt; with images beside the list, and decodes each
  * image for its size: a tile is the image's width / tiles wide.
  */

@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.res;
 
 import android.util.Log;
@@ -9,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the Orange engine (not the real engine): sound files are checked in the assets
+ * Sound files are checked in the assets
  * under the sound factory's base path; there is no device to play on, so playSound logs the name
  * and keeps the last one played.
  */

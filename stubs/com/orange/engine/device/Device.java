@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.engine.device;
 
 import android.content.Context;
@@ -6,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stand-in for the Orange engine (not the real engine): the app's context, its assets and the
+ * The app's context, its assets and the
  * sound folder's base path.
  */
 public class Device {

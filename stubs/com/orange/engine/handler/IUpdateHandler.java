@@ -1,7 +1,8 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.engine.handler;
 
 /**
- * Stand-in for the Orange engine (not the real engine): called with the seconds elapsed each
+ * Called with the seconds elapsed each
  * frame by the entity it is registered on.
  */
 public interface IUpdateHandler {

@@ -1,7 +1,8 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.engine.options;
 
 /**
- * Stand-in for the Orange engine (not the real engine): what the launcher asks of the engine. The camera
+ * What the launcher asks of the engine. The camera
  * class and mode are only recorded: the camera is always the desired width wide (CHANGE_HEIGHT).
  */
 public class PixelPerfectEngineOptions {

@@ -1,8 +1,6 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.engine.options;
 
-/**
- * Stand-in for the Orange engine (not the real engine).
- */
 public enum ScreenOrientation {
 	PORTRAIT_FIXED
 }

@@ -1,10 +1,11 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.group;
 
 import com.orange.entity.Entity;
 import com.orange.entity.scene.Scene;
 
 /**
- * Stand-in for the Orange engine (not the real engine): an entity that holds others, made with
+ * An entity that holds others, made with
  * its scene's vertex buffer object manager.
  */
 public class EntityGroup extends Entity {

@@ -1,9 +1,10 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.modifier;
 
 import com.orange.entity.IEntity;
 
 /**
- * Stand-in for the Orange engine (not the real engine): a modifier that runs for a duration,
+ * A modifier that runs for a duration,
  * telling its listener at its first step and when the time is used up.
  */
 public abstract class BaseEntityModifier implements IEntityModifier {

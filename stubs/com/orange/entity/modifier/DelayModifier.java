@@ -1,7 +1,8 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.modifier;
 
 /**
- * Stand-in for the Orange engine (not the real engine): waits for its duration.
+ * Waits for its duration.
  */
 public class DelayModifier extends BaseEntityModifier {
 	public DelayModifier(float pDuration, IEntityModifierListener pListener) {

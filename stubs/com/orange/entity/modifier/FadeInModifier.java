@@ -1,9 +1,10 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.modifier;
 
 import com.orange.entity.IEntity;
 
 /**
- * Stand-in for the Orange engine (not the real engine): takes alpha from 0 to 1.
+ * Takes alpha from 0 to 1.
  */
 public class FadeInModifier extends BaseEntityModifier {
 	public FadeInModifier(float pDuration) {

@@ -1,9 +1,10 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.modifier;
 
 import com.orange.entity.IEntity;
 
 /**
- * Stand-in for the Orange engine (not the real engine): takes alpha from 1 to 0.
+ * Takes alpha from 1 to 0.
  */
 public class FadeOutModifier extends BaseEntityModifier {
 	public FadeOutModifier(float pDuration) {

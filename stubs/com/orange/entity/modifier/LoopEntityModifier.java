@@ -1,9 +1,10 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.modifier;
 
 import com.orange.entity.IEntity;
 
 /**
- * Stand-in for the Orange engine (not the real engine): runs its part pLoopCount times
+ * Runs its part pLoopCount times
  * (Integer.MAX_VALUE: for good); its listener hears the start once and the finish after the last
  * round.
  */

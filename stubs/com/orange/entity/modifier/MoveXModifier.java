@@ -1,9 +1,10 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.modifier;
 
 import com.orange.entity.IEntity;
 
 /**
- * Stand-in for the Orange engine (not the real engine): moves x from one value to another.
+ * Moves x from one value to another.
  */
 public class MoveXModifier extends BaseEntityModifier {
 	private final float mFromX;

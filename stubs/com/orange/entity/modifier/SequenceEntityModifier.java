@@ -1,9 +1,10 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.modifier;
 
 import com.orange.entity.IEntity;
 
 /**
- * Stand-in for the Orange engine (not the real engine): runs its parts in turn.
+ * Runs its parts in turn.
  */
 public class SequenceEntityModifier extends BaseEntityModifier {
 	private final IEntityModifier[] mModifiers;

@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.scene;
 
 import com.orange.content.SceneBundle;
@@ -7,7 +8,7 @@ import com.orange.input.touch.TouchEvent;
 import com.orange.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Stand-in for the Orange engine (not the real engine): the root of a screen's entity tree, with
+ * The root of a screen's entity tree, with
  * the lifecycle the engine calls. A destroyed or finished scene is no longer updated or touched.
  */
 public abstract class BaseScene extends Entity {

@@ -1,9 +1,10 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.scene;
 
 import com.orange.input.touch.TouchEvent;
 
 /**
- * Stand-in for the Orange engine (not the real engine): hears the touches of a whole scene.
+ * Hears the touches of a whole scene.
  */
 public interface IOnSceneTouchListener {
 	boolean onSceneTouchEvent(BaseScene pBaseScene, TouchEvent pSceneTouchEvent);

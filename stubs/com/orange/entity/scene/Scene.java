@@ -1,9 +1,10 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.scene;
 
 import com.orange.content.SceneBundle;
 
 /**
- * Stand-in for the Orange engine (not the real engine): a scene that can start the next one.
+ * A scene that can start the next one.
  * Once it is destroyed or finished, its startScene does nothing.
  */
 public class Scene extends BaseScene {

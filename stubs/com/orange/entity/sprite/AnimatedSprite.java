@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.sprite;
 
 import com.orange.entity.Entity;
@@ -5,7 +6,7 @@ import com.orange.opengl.vbo.VertexBufferObjectManager;
 import com.orange.res.RegionRes;
 
 /**
- * Stand-in for the Orange engine (not the real engine; it draws nothing): a sprite showing one
+ * A sprite showing one
  * tile of a loaded region at a time, which animate steps through.
  */
 public class AnimatedSprite extends Entity {

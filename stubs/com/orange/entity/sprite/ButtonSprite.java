@@ -1,10 +1,11 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.sprite;
 
 import com.orange.input.touch.TouchEvent;
 import com.orange.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Stand-in for the Orange engine (not the real engine): a sprite that shows its second tile while
+ * A sprite that shows its second tile while
  * pressed and calls its OnClickListener when the touch goes up on it.
  */
 public class ButtonSprite extends AnimatedSprite {

@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.text;
 
 import com.orange.entity.Entity;
@@ -5,7 +6,7 @@ import com.orange.opengl.font.BitmapFont;
 import com.orange.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Stand-in for the Orange engine (not the real engine; it draws nothing): a line of text whose
+ * A line of text whose
  * width follows the text, at a fixed advance per character.
  */
 public class Text extends Entity {

@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.entity.util;
 
 import android.util.Log;
@@ -5,7 +6,7 @@ import android.util.Log;
 import com.orange.engine.Engine;
 
 /**
- * Stand-in for the Orange engine (not the real engine): logs the frame rate of the last frame.
+ * Logs the frame rate of the last frame.
  */
 public class FPSLogger {
 	private final Engine mEngine;

@@ -1,9 +1,10 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.input.touch;
 
 import android.view.MotionEvent;
 
 /**
- * Stand-in for the Orange engine (not the real engine): a touch in camera units.
+ * A touch in camera units.
  */
 public class TouchEvent {
 	private final int mAction;

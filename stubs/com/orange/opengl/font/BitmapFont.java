@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.opengl.font;
 
 import com.orange.engine.device.Device;
@@ -6,7 +7,7 @@ import com.orange.opengl.texture.TextureManager;
 import java.io.IOException;
 
 /**
- * Stand-in for the Orange engine (not the real engine; it draws nothing): load() checks that the
+ * load() checks that the
  * font file is in the assets, and a missing one is an error.
  */
 public class BitmapFont {

@@ -1,7 +1,8 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.opengl.vbo;
 
 /**
- * Stand-in for the Orange engine (not the real engine): there is no GPU here, so it holds
+ * There is no GPU here, so it holds
  * nothing; entities only hand it on.
  */
 public class VertexBufferObjectManager {

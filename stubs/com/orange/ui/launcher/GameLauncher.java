@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.ui.launcher;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ import com.orange.entity.scene.Scene;
 import com.orange.input.touch.TouchEvent;
 
 /**
- * Stand-in for the Orange engine (not the real engine; it draws nothing): the game's activity.
+ * The game's activity.
  * It builds the engine, loads the resources and, while resumed, runs the frame loop on the main
  * handler, about every 16 ms. Keys and touches (in camera units) go to the current scene.
  */

@@ -1,7 +1,8 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.util.color;
 
 /**
- * Stand-in for the Orange engine (not the real engine): a colour, each channel 0..1.
+ * A colour, each channel 0..1.
  */
 public class Color {
 	public static final Color WHITE = new Color(1, 1, 1, 1);

@@ -1,3 +1,4 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.util.document;
 
 import android.content.Context;
@@ -6,7 +7,7 @@ import android.content.SharedPreferences;
 import com.orange.engine.device.Device;
 
 /**
- * Stand-in for the Orange engine (not the real engine): lasting key-value storage, one set of
+ * Lasting key-value storage, one set of
  * Android SharedPreferences for each tag.
  */
 public class Document {

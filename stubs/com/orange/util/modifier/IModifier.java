@@ -1,7 +1,8 @@
+// Stand-in for the Orange engine, not the real engine (see README.md).
 package com.orange.util.modifier;
 
 /**
- * Stand-in for the Orange engine (not the real engine): a change over time applied to an item.
+ * A change over time applied to an item.
  */
 public interface IModifier<T> {
 	/** Steps by at most pSecondsElapsed and returns the seconds it used. */
