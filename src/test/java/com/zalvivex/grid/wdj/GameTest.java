@@ -91,6 +91,8 @@ public class GameTest extends GameTestBase {
 		assertEquals(4, tile(3, 3));
 		assertEquals(8, game.getGameGroup().getTipAnimatedSpriteList().size());
 		assertEquals(Arrays.asList("1,2", "1,4", "2,1", "2,5", "4,1", "4,5", "5,2", "5,4"), openCells());
+		float gap = cell(1, 2).getLeftX() - game.getGameGroup().getTipAnimatedSpriteList().get(0).getRightX();
+		assertTrue(gap >= 0 && gap <= 10);
 
 		move(0, 0);
 		assertEquals("", number(0, 0));

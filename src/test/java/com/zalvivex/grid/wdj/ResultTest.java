@@ -43,6 +43,8 @@ public class ResultTest extends GameTestBase {
 		result(3, "01.000\"");
 		back();
 		assertTrue(scene() instanceof HomeScene);
+		launcher.startScene(ResultScene.class);
+		assertEquals("0", shown(get(scene(), "tNum")));
 	}
 
 	@Test

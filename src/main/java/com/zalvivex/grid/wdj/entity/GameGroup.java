@@ -253,8 +253,8 @@ public class GameGroup extends EntityGroup {
 		tipAnSprite.setCentrePositionY(mosaicGroup.getCentreY());
 		float pX=0;
 		if("right".equals(tipValue)){
-			pX= mosaicGroup.getLeftX()- mosaicGroup.getWidth();
-			tipAnSprite.setRightPositionX(pX);
+			pX= mosaicGroup.getLeftX()- tipAnSprite.getWidth();
+			tipAnSprite.setLeftPositionX(pX);
 			sequenceEntityModifier= new SequenceEntityModifier(new MoveXModifier(0.3f, pX, pX-10),new MoveXModifier(0.3f, pX-10, pX));
 		}else if("left".equals(tipValue)){
 			pX=mosaicGroup.getRightX();

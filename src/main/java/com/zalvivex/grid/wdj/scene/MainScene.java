@@ -173,6 +173,7 @@ public class MainScene extends Scene{
 		tipAnSprite = new AnimatedSprite(0, 0, "49grid_grid_tip_right", getVertexBufferObjectManager());
 		tipAnSprite.setCentrePositionY(backSprite.getCentreY());
 		tipAnSprite.setCentrePositionX(backSprite.getLeftX() - tipAnSprite.getWidth());
+		pX = tipAnSprite.getLeftX();
 		MoveXModifier moveModifier = new MoveXModifier(0.3f, pX, pX - 10);
 		MoveXModifier moveBackModifier = new MoveXModifier(0.3f, pX - 10, pX);
 		

@@ -68,12 +68,12 @@ public class ResultScene extends Scene {
 	public void onSceneCreate(SceneBundle bundle) {
 		super.onSceneCreate(bundle);
 
-		// Without a bundle, nothing is read or stored, gridAmount stays 0 and gridTime stays null.
-		if (bundle != null) {
-			// The theme is read from ThemeScene's namespace, where the theme picker writes it. It
-			// is "default" if no theme was ever chosen.
-			themeStr = Document.getString("theme", ThemeScene.TAG, "default");
+		// The theme is read from ThemeScene's namespace, where the theme picker writes it. It
+		// is "default" if no theme was ever chosen.
+		themeStr = Document.getString("theme", ThemeScene.TAG, "default");
 
+		// Without a bundle, no result is read or stored, gridAmount stays 0 and gridTime stays null.
+		if (bundle != null) {
 			gridAmount = bundle.getIntExtra("grid_result", 1);
 			gridTime = bundle.getStringExtra("grid_time_result");
 			// The stored best counts as 1 when absent, so a count of 1 or less is never saved.
