@@ -68,7 +68,7 @@ public class HomeTest extends GameTestBase {
 		launch();
 		tap(scene(), "themeSprite");
 		assertTrue(scene() instanceof ThemeScene);
-		tap(scene(), "classicText");
+		tap(scene(), "classicSprite");
 		assertEquals("classic", Document.getString("theme", ThemeScene.TAG, "default"));
 		HomeScene home = (HomeScene) scene();
 		assertBackground(Config.RES_49GRID_SPLASH_CLASSIC_BG, home);

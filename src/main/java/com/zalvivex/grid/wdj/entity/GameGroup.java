@@ -185,27 +185,27 @@ public class GameGroup extends EntityGroup {
 			}
 		}
 		for(int i=0;i<mosaicGroupList.size();i++){
-			final  MosaicGroup mosaicGroup1= mosaicGroupList.get(i);
+			final  MosaicGroup targetMosaicGroup= mosaicGroupList.get(i);
 			
-			if(TextUtils.isEmpty(mosaicGroup1.gettNum().getText())){
+			if(TextUtils.isEmpty(targetMosaicGroup.gettNum().getText())){
 				// Open targets fade out and back in as tile 3. They become touchable only after
 				// the 0.2 s fade-out, so they cannot be tapped mid-fade.
-				FadeOutModifier fadeInModifier = new FadeOutModifier(0.2f,
+				FadeOutModifier fadeOutModifier = new FadeOutModifier(0.2f,
 						new IEntityModifier.IEntityModifierListener() {
 					public void onModifierFinished(
 							IModifier<IEntity> pModifier, IEntity pItem) {
-						mosaicGroup1.getCardAnimatedSprite().registerEntityModifier(new FadeInModifier(0.2f));
-						mosaicGroup1.getCardAnimatedSprite().setCurrentTileIndex(3);
-						mosaicGroup1.setIgnoreTouch(false);
+						targetMosaicGroup.getCardAnimatedSprite().registerEntityModifier(new FadeInModifier(0.2f));
+						targetMosaicGroup.getCardAnimatedSprite().setCurrentTileIndex(3);
+						targetMosaicGroup.setIgnoreTouch(false);
 					}
 					public void onModifierStarted(IModifier<IEntity> pModifier,
 							IEntity pItem) {
 					}
 				});
-				mosaicGroup1.getCardAnimatedSprite().registerEntityModifier(fadeInModifier);
+				targetMosaicGroup.getCardAnimatedSprite().registerEntityModifier(fadeOutModifier);
 			}else{
-				mosaicGroup1.getCardAnimatedSprite().setCurrentTileIndex(2);
-				mosaicGroup1.setIgnoreTouch(true);
+				targetMosaicGroup.getCardAnimatedSprite().setCurrentTileIndex(2);
+				targetMosaicGroup.setIgnoreTouch(true);
 			}
 			
 			
@@ -296,7 +296,7 @@ public class GameGroup extends EntityGroup {
 	 * that moment.
 	 */
 	private void onDrawNumber(final MosaicGroup mosaicGroup){
-			FadeOutModifier fadeInModifier = new FadeOutModifier(0.1f,
+			FadeOutModifier fadeOutModifier = new FadeOutModifier(0.1f,
 					new IEntityModifier.IEntityModifierListener() {
 				public void onModifierFinished(
 						IModifier<IEntity> pModifier, IEntity pItem) {
@@ -308,7 +308,7 @@ public class GameGroup extends EntityGroup {
 						IEntity pItem) {
 				}
 			});
-			mGameScene.gettNum().registerEntityModifier(fadeInModifier);
+			mGameScene.gettNum().registerEntityModifier(fadeOutModifier);
 	}
 	
 	/**

@@ -23,12 +23,12 @@ public class MosaicGroup extends EntityGroup {
 	private int column;
 	private Text tNum;
 	private AnimatedSprite cardAnimatedSprite;
-	private MainScene homeScene;
-	public MosaicGroup(String theme,float CARD_SIZE, int i, int j,float pX,float pY,final MainScene homeScene){
-		super(pX, pY, CARD_SIZE, CARD_SIZE, homeScene);
-		this.homeScene=homeScene;
-		setRow(i);
-		setColumn(j);
+	private MainScene mainScene;
+	public MosaicGroup(String theme,float cardSize, int row, int column,float pX,float pY,final MainScene mainScene){
+		super(pX, pY, cardSize, cardSize, mainScene);
+		this.mainScene=mainScene;
+		setRow(row);
+		setColumn(column);
 		// Only these three theme names create a card sprite.
 		if("classic".equals(theme)){
 			cardAnimatedSprite = new AnimatedSprite(0f,0f,60,60,"49grid_grid_theme2_bg",this.getVertexBufferObjectManager());
@@ -104,21 +104,21 @@ public class MosaicGroup extends EntityGroup {
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(pSceneTouchEvent.isActionDown()){
-			List<AnimatedSprite> tipAnimatedSpriteList= homeScene.getGameGroup().getTipAnimatedSpriteList();
+			List<AnimatedSprite> tipAnimatedSpriteList= mainScene.getGameGroup().getTipAnimatedSpriteList();
 			if(tipAnimatedSpriteList!=null&&!tipAnimatedSpriteList.isEmpty()){
 				for(AnimatedSprite animatedSprite:tipAnimatedSpriteList){
 					animatedSprite.clearEntityModifiers();
 					animatedSprite.detachSelf();
 				}
 				// Nulling the list makes this block run only once.
-				homeScene.getGameGroup().setTipAnimatedSpriteList(null);
-				homeScene.getGameGroup().setFirstTip(false);
+				mainScene.getGameGroup().setTipAnimatedSpriteList(null);
+				mainScene.getGameGroup().setFirstTip(false);
 				Document.putBoolean("first_tip"
 						, GameGroup.TAG
 						, false);
-				homeScene.createTipAnimatedSprite();
+				mainScene.createTipAnimatedSprite();
 			}
-			homeScene.getGameGroup().getDressingView(row,column,false);
+			mainScene.getGameGroup().getDressingView(row,column,false);
 		}
 		// Every touch action is consumed, but only the down places a number.
 		return true;
@@ -141,11 +141,11 @@ public class MosaicGroup extends EntityGroup {
 	public void setColumn(int column) {
 		this.column = column;
 	}
-	public MainScene getHomeScene() {
-		return homeScene;
+	public MainScene getMainScene() {
+		return mainScene;
 	}
-	public void setHomeScene(MainScene homeScene) {
-		this.homeScene = homeScene;
+	public void setMainScene(MainScene mainScene) {
+		this.mainScene = mainScene;
 	}
 	public AnimatedSprite getCardAnimatedSprite() {
 		return cardAnimatedSprite;

@@ -13,7 +13,7 @@ public class NumberGroup extends EntityGroup {
 	
 	private float mGap = 0;
 	private float mWidth;
-	private float mHight;
+	private float mHeight;
 	private int mDigit = 0;
 	
 	private char numbers[];
@@ -94,9 +94,9 @@ public class NumberGroup extends EntityGroup {
 		numSpriteList.add(numSprite);
 		
 		perWidth = numSprite.getWidth();
-		mHight = numSprite.getHeight();
+		mHeight = numSprite.getHeight();
 		setWidth(perWidth);
-		setHeight(mHight);
+		setHeight(mHeight);
 		// Re-centres the scale and rotation pivots on the new size.
 		resetScaleCenter();
 		resetRotationCenter();

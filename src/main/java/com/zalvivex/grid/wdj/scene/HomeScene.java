@@ -32,7 +32,7 @@ public class HomeScene extends Scene {
 	ButtonSprite.OnClickListener onClickListener = new ButtonSprite.OnClickListener() {
 		
 		@Override
-		public void onClick(ButtonSprite buttonSprite, float arg1, float arg2) {
+		public void onClick(ButtonSprite buttonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (buttonSprite == startSprite) {
 				SoundRes.playSound("UI_button_click");
 				HomeScene.this.startScene(MainScene.class);

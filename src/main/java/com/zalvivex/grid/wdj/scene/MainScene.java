@@ -26,7 +26,7 @@ public class MainScene extends Scene{
 	ButtonSprite.OnClickListener onClickListener = new ButtonSprite.OnClickListener() {
 		
 		@Override
-		public void onClick(ButtonSprite buttonSprite, float arg1, float arg2) {
+		public void onClick(ButtonSprite buttonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (buttonSprite == closeSprite) {
 				SoundRes.playSound("UI_button_click");
 				MainScene.this.startScene(HomeScene.class);

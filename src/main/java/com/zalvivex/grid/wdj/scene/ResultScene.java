@@ -88,7 +88,7 @@ public class ResultScene extends Scene {
 		}
 
 		initView();
-		recoreResult();
+		recordResult();
 
 		ApplicationController.getsInstance().getmActivity().showInterstitialAd();
 	}
@@ -187,7 +187,7 @@ public class ResultScene extends Scene {
 
 	}
 
-	private void recoreResult() {
+	private void recordResult() {
 		StringBuffer recordBuffer = new StringBuffer();
 		recordBuffer.append("在");
 		recordBuffer.append(gridTime);

@@ -26,13 +26,13 @@ public class ThemeScene extends Scene implements IOnSceneTouchListener {
 
 	private Rectangle bgRect;
 
-	private AnimatedSprite titleText;
+	private AnimatedSprite titleSprite;
 
-	private ButtonSprite defaultText;
+	private ButtonSprite defaultSprite;
 
-	private ButtonSprite simpleText;
+	private ButtonSprite simpleSprite;
 
-	private ButtonSprite classicText;
+	private ButtonSprite classicSprite;
 
 	/**
 	 * The stored strings must match the names ResultScene compares. Any other value matches none
@@ -41,13 +41,13 @@ public class ThemeScene extends Scene implements IOnSceneTouchListener {
 	OnClickListener onClickListener = new OnClickListener() {
 		@Override
 		public void onClick(ButtonSprite buttonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			if (buttonSprite == defaultText) {
+			if (buttonSprite == defaultSprite) {
 				Document.putString("theme", TAG, "default");
 				startScene(HomeScene.class);
-			} else if (buttonSprite == classicText) {
+			} else if (buttonSprite == classicSprite) {
 				Document.putString("theme", TAG, "classic");
 				startScene(HomeScene.class);
-			} else if (buttonSprite == simpleText) {
+			} else if (buttonSprite == simpleSprite) {
 				Document.putString("theme", TAG, "simple");
 				startScene(HomeScene.class);
 			}
@@ -65,34 +65,34 @@ public class ThemeScene extends Scene implements IOnSceneTouchListener {
 		bgRect.setColor(Color.WHITE);
 		attachChild(bgRect);
 		
-		titleText = new AnimatedSprite(0, 0, "49grid_theme_title_bg", getVertexBufferObjectManager());
-		attachChild(titleText);
-		titleText.setCentrePositionX(getCameraCenterX());
+		titleSprite = new AnimatedSprite(0, 0, "49grid_theme_title_bg", getVertexBufferObjectManager());
+		attachChild(titleSprite);
+		titleSprite.setCentrePositionX(getCameraCenterX());
 		// The title sits 80 from the top. Each button is placed 40 below the previous one's bottom
 		// edge, so the layout depends on this order.
-		titleText.setTopPositionY(80);
+		titleSprite.setTopPositionY(80);
 		
-		defaultText = new ButtonSprite(0, 0, "49grid_grid_theme_default_bg", getVertexBufferObjectManager());
-		attachChild(defaultText);
-		defaultText.setCentrePositionX(getCameraCenterX());
-		defaultText.setTopPositionY(titleText.getBottomY()+40);
-		defaultText.setIgnoreTouch(false);
-		defaultText.setOnClickListener(onClickListener);
+		defaultSprite = new ButtonSprite(0, 0, "49grid_grid_theme_default_bg", getVertexBufferObjectManager());
+		attachChild(defaultSprite);
+		defaultSprite.setCentrePositionX(getCameraCenterX());
+		defaultSprite.setTopPositionY(titleSprite.getBottomY()+40);
+		defaultSprite.setIgnoreTouch(false);
+		defaultSprite.setOnClickListener(onClickListener);
 
-		classicText = new ButtonSprite(0, 0, "49grid_grid_theme_classic_bg", getVertexBufferObjectManager());
-		attachChild(classicText);
-		classicText.setCentrePositionX(getCameraCenterX());
-		classicText.setTopPositionY(defaultText.getBottomY()+40);
-		classicText.setIgnoreTouch(false);
-		classicText.setOnClickListener(onClickListener);
+		classicSprite = new ButtonSprite(0, 0, "49grid_grid_theme_classic_bg", getVertexBufferObjectManager());
+		attachChild(classicSprite);
+		classicSprite.setCentrePositionX(getCameraCenterX());
+		classicSprite.setTopPositionY(defaultSprite.getBottomY()+40);
+		classicSprite.setIgnoreTouch(false);
+		classicSprite.setOnClickListener(onClickListener);
 
 
-		simpleText = new ButtonSprite(0, 0, "49grid_grid_theme_simple_bg", getVertexBufferObjectManager());
-		attachChild(simpleText);
-		simpleText.setCentrePositionX(getCameraCenterX());
-		simpleText.setTopPositionY(classicText.getBottomY()+40);
-		simpleText.setIgnoreTouch(false);
-		simpleText.setOnClickListener(onClickListener);
+		simpleSprite = new ButtonSprite(0, 0, "49grid_grid_theme_simple_bg", getVertexBufferObjectManager());
+		attachChild(simpleSprite);
+		simpleSprite.setCentrePositionX(getCameraCenterX());
+		simpleSprite.setTopPositionY(classicSprite.getBottomY()+40);
+		simpleSprite.setIgnoreTouch(false);
+		simpleSprite.setOnClickListener(onClickListener);
 	}
 
 	@Override
