@@ -317,7 +317,6 @@ public class GameGroup extends EntityGroup {
 	 * labels back in.
 	 */
 	public boolean backRecord(){
-		boolean isSuc= true;
 		if(currentNum-1>0){
 			mGameScene.getmTimerTool().start();
 			if(mGameScene.gettNum().getEntityModifierCount()>0){
@@ -341,17 +340,14 @@ public class GameGroup extends EntityGroup {
 			// overwrites them.
 			hitMosaicGroupListMap.remove(currentNum-1);
 			hitMosaicGroupMap.remove(currentNum-1);
-			isSuc= true;
 			currentNum--;
 			hitMosaicRecordGroup.onDrawNum(currentNum);
 			hitMosaicGroup.clearDrawNum();
 			onDrawNumber(hitMosaicGroup);
 			getDressingView(hitMosaicRecordGroup.getRow(),hitMosaicRecordGroup.getColumn(),true);
-			return isSuc;
-		}else{
-			isSuc= false;
+			return true;
 		}
-		return isSuc;
+		return false;
 		
 	}
 	/**
