@@ -29,7 +29,7 @@ public class NumberGroup extends EntityGroup {
 	 * digit's width and height.
 	 */
 	public NumberGroup(float pX, float pY, String pNumTextureRegionName, int pGap, Scene pScene) {
-		super(pX, pY, 2.1474836E09F, 2.1474836E09F, pScene);
+		super(pX, pY, Integer.MAX_VALUE, Integer.MAX_VALUE, pScene);
 
 		init(pGap, pNumTextureRegionName);
 	}
