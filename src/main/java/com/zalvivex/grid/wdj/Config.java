@@ -7,6 +7,4 @@ public class Config {
 	public static final float[] RES_49GRID_SPLASH_DEFAULT_BG = {52, 120, 186};
 	public static final float[] RES_49GRID_SPLASH_CLASSIC_BG = {120, 82, 48};
 	public static final float[] RES_49GRID_SPLASH_SIMPLE_BG = {236, 236, 236};
-	/** The game board's background in the default theme. */
-	public static final float[] RES_49GRID_SPLASH_BG = RES_49GRID_SPLASH_DEFAULT_BG;
 }

@@ -97,7 +97,7 @@ public class MainScene extends Scene{
 		if ("classic".equals(themeStr)) {
 			setRGB(Config.RES_49GRID_SPLASH_CLASSIC_BG);
 		}else if ("default".equals(themeStr)) {
-			setRGB(Config.RES_49GRID_SPLASH_BG);
+			setRGB(Config.RES_49GRID_SPLASH_DEFAULT_BG);
 		}else if ("simple".equals(themeStr)) {
 			setRGB(Config.RES_49GRID_SPLASH_SIMPLE_BG);
 		}
