@@ -169,11 +169,10 @@ public class MainScene extends Scene{
 	 * looping Integer.MAX_VALUE times. It is removed on the first back press.
 	 */
 	public void createTipAnimatedSprite(){
-		float pX = backSprite.getLeftX();
 		tipAnSprite = new AnimatedSprite(0, 0, "49grid_grid_tip_right", getVertexBufferObjectManager());
 		tipAnSprite.setCentrePositionY(backSprite.getCentreY());
 		tipAnSprite.setCentrePositionX(backSprite.getLeftX() - tipAnSprite.getWidth());
-		pX = tipAnSprite.getLeftX();
+		float pX = tipAnSprite.getLeftX();
 		MoveXModifier moveModifier = new MoveXModifier(0.3f, pX, pX - 10);
 		MoveXModifier moveBackModifier = new MoveXModifier(0.3f, pX - 10, pX);
 		
