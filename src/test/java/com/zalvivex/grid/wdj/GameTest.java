@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 6 to 10: play, timer, undo, leave, game over; and the board's rules. */
+/** Play, timer, undo, leave, game over; and the board's rules. */
 public class GameTest extends GameTestBase {
 	private MainScene game;
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs 1 to 5: start, new game, app list, theme, quit. */
+/** Start, new game, app list, theme, quit. */
 public class HomeTest extends GameTestBase {
 
 	private static void assertBackground(float[] pRGB, Object pScene) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 11: the result screen; the best score; the counter's digits. */
+/** The result screen; the best score; the counter's digits. */
 public class ResultTest extends GameTestBase {
 	private static final String TAG = ResultScene.class.getName();
 
