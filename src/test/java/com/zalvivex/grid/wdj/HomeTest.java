@@ -39,7 +39,7 @@ public class HomeTest extends GameTestBase {
 		assertBackground(Config.RES_49GRID_SPLASH_DEFAULT_BG, home);
 		assertEquals("49grid_splash_icon", region(home, "iconSprite"));
 		assertEquals("49grid_grid_start_btn_bg", region(home, "startSprite"));
-		assertEquals("49grid_grid_list_btn_bg", region(home, "menuSprite"));
+		assertEquals("49grid_grid_list_btn_bg", region(home, "listSprite"));
 		assertEquals("49grid_grid_theme_btn_bg", region(home, "themeSprite"));
 		assertNotNull(FontRes.getFont("score_kg_small"));
 		assertEquals(200f, ((Entity) get(home, "startSprite")).getWidth(), 0.01f);
@@ -56,7 +56,7 @@ public class HomeTest extends GameTestBase {
 	@Test
 	public void listButtonAsksForAppList() {
 		launch();
-		tap(scene(), "menuSprite");
+		tap(scene(), "listSprite");
 		assertTrue(played("UI_button_click"));
 		assertEquals(Arrays.asList("show app_list"), logs("AdService"));
 		assertEquals("app_list", AdService.getLastRequest());

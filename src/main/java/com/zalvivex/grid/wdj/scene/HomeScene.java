@@ -22,7 +22,7 @@ public class HomeScene extends Scene {
 	
 	private ButtonSprite startSprite;
 	
-	private ButtonSprite menuSprite;
+	private ButtonSprite listSprite;
 	private ButtonSprite themeSprite;
 	
 	/**
@@ -36,7 +36,7 @@ public class HomeScene extends Scene {
 			if (buttonSprite == startSprite) {
 				SoundRes.playSound("UI_button_click");
 				HomeScene.this.startScene(MainScene.class);
-			}else if (buttonSprite == menuSprite) {
+			}else if (buttonSprite == listSprite) {
 				SoundRes.playSound("UI_button_click");
 				ApplicationController.getsInstance().getmActivity().showAppAd();
 			}else if (buttonSprite == themeSprite) {
@@ -111,17 +111,17 @@ public class HomeScene extends Scene {
 		startSprite.setOnClickListener(onClickListener);
 		
 		if ("classic".equals(themeStr)) {
-			menuSprite = new ButtonSprite(0, 0, "49grid_grid_list_classic_btn_bg", getVertexBufferObjectManager());
+			listSprite = new ButtonSprite(0, 0, "49grid_grid_list_classic_btn_bg", getVertexBufferObjectManager());
 		}else if ("default".equals(themeStr)) {
-			menuSprite = new ButtonSprite(0, 0, "49grid_grid_list_btn_bg", getVertexBufferObjectManager());
+			listSprite = new ButtonSprite(0, 0, "49grid_grid_list_btn_bg", getVertexBufferObjectManager());
 		}else if ("simple".equals(themeStr)) {
-			menuSprite = new ButtonSprite(0, 0, "49grid_grid_list_simple_btn_bg", getVertexBufferObjectManager());
+			listSprite = new ButtonSprite(0, 0, "49grid_grid_list_simple_btn_bg", getVertexBufferObjectManager());
 		}
-		attachChild(menuSprite);
-		menuSprite.setCentrePositionX(getCameraCenterX());
-		menuSprite.setTopPositionY(startSprite.getBottomY() + 20);
-		menuSprite.setIgnoreTouch(false);
-		menuSprite.setOnClickListener(onClickListener);
+		attachChild(listSprite);
+		listSprite.setCentrePositionX(getCameraCenterX());
+		listSprite.setTopPositionY(startSprite.getBottomY() + 20);
+		listSprite.setIgnoreTouch(false);
+		listSprite.setOnClickListener(onClickListener);
 		
 		if ("classic".equals(themeStr)) {
 			themeSprite = new ButtonSprite(0, 0, "49grid_grid_theme_classic_btn_bg", getVertexBufferObjectManager());
@@ -132,7 +132,7 @@ public class HomeScene extends Scene {
 		}
 		attachChild(themeSprite);
 		themeSprite.setCentrePositionX(getCameraCenterX());
-		themeSprite.setTopPositionY(menuSprite.getBottomY() + 20);
+		themeSprite.setTopPositionY(listSprite.getBottomY() + 20);
 		themeSprite.setIgnoreTouch(false);
 		themeSprite.setOnClickListener(onClickListener);
 	}

@@ -79,8 +79,8 @@ public class ResultScene extends Scene {
 			// The stored best counts as 1 when absent, so a count of 1 or less is never saved.
 			// Only a strictly greater count replaces it, and its time is saved with it. The stored
 			// time therefore belongs to the stored best, and a tie keeps the earlier time.
-			int oldresult = Document.getInt("result", TAG, 1);
-			if(oldresult < gridAmount){
+			int oldResult = Document.getInt("result", TAG, 1);
+			if(oldResult < gridAmount){
 				Document.putInt("result", TAG, gridAmount);
 				Document.putString("result_time", TAG, gridTime);
 			}
